@@ -1,5 +1,5 @@
-// Stand-in for the Android Browser Helper library's LauncherActivity, which no registry here serves:
-// the members that the app uses. The intent it starts is what the browser would receive.
+// Stand-in for the Android Browser Helper library, which no registry here serves: the members that
+// the app uses. The intent it starts is what the browser would receive.
 package com.google.androidbrowserhelper.trusted;
 
 import android.app.Activity;
@@ -9,18 +9,11 @@ import android.content.pm.PackageManager;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 
 import java.util.Collections;
 
 public class LauncherActivity extends Activity {
-  private static final String DEFAULT_URL = "android.support.customtabs.trusted.DEFAULT_URL";
-  private static final String EXTRA_LAUNCH_AS_TRUSTED_WEB_ACTIVITY =
-      "android.support.customtabs.extra.LAUNCH_AS_TRUSTED_WEB_ACTIVITY";
-  private static final String SITE_SETTINGS_SHORTCUT =
-      "android.support.customtabs.action.SITE_SETTINGS_SHORTCUT";
-
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -34,37 +27,29 @@ public class LauncherActivity extends Activity {
   protected void launchTwa() {
     Uri address = getUrlForIntent(getIntent());
     if (address == null) {
-      address = Uri.parse(defaultUrl());
+      try {
+        address = Uri.parse(getPackageManager().getActivityInfo(getComponentName(),
+            PackageManager.GET_META_DATA).metaData.getString(
+            "android.support.customtabs.trusted.DEFAULT_URL"));
+      } catch (PackageManager.NameNotFoundException error) {
+        throw new IllegalStateException(error);
+      }
     }
     Intent browser = new Intent(Intent.ACTION_VIEW, address)
-        .putExtra(EXTRA_LAUNCH_AS_TRUSTED_WEB_ACTIVITY, true);
+        .putExtra("android.support.customtabs.extra.LAUNCH_AS_TRUSTED_WEB_ACTIVITY", true);
     Uri data = getIntent().getData();
     if (data != null && "content".equals(data.getScheme()) && isTrustedContentUri(data)) {
       browser.setClipData(ClipData.newRawUri(null, data));
       browser.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
     startActivity(browser);
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-      ShortcutInfo siteSettings = new ShortcutInfo.Builder(this, SITE_SETTINGS_SHORTCUT)
-          .setShortLabel("Site settings")
-          .setIntent(new Intent(SITE_SETTINGS_SHORTCUT, address))
-          .build();
-      getSystemService(ShortcutManager.class)
-          .addDynamicShortcuts(Collections.singletonList(siteSettings));
-    }
+    getSystemService(ShortcutManager.class).addDynamicShortcuts(Collections.singletonList(
+        new ShortcutInfo.Builder(this, "android.support.customtabs.action.SITE_SETTINGS_SHORTCUT")
+            .setShortLabel("Site settings").build()));
     finish();
   }
 
   protected boolean isTrustedContentUri(Uri uri) {
     return true;
-  }
-
-  private String defaultUrl() {
-    try {
-      return getPackageManager().getActivityInfo(getComponentName(), PackageManager.GET_META_DATA)
-          .metaData.getString(DEFAULT_URL);
-    } catch (PackageManager.NameNotFoundException error) {
-      throw new IllegalStateException(error);
-    }
   }
 }

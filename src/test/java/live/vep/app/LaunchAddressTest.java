@@ -12,33 +12,23 @@ public class LaunchAddressTest {
   }
 
   @Test
-  public void claimedPathsComeBackRebuiltWithRawPathQueryAndFragment() {
-    assertEquals("https://panel-site.example/panels.html?a=b%20c#top",
-        claimed("https://panel-site.example/panels.html?a=b%20c#top"));
-    assertEquals("https://panel-site.example/i/a%2Fb", claimed("https://panel-site.example/i/a%2Fb"));
-    assertEquals("https://panel-site.example/i/", claimed("https://panel-site.example/i/"));
+  public void claimedPathsComeBackWithRawPathQueryAndFragment() {
+    for (String path : new String[] {"/panels.html?a=b%20c#top", "/i/a%2Fb", "/i/"}) {
+      assertEquals(BuildConfig.ORIGIN + path, claimed(BuildConfig.ORIGIN + path));
+    }
   }
 
   @Test
-  public void valuesOutsideTheOriginOrUnparsableGiveNull() {
+  public void everythingElseGivesNull() {
     assertNull(claimed(null));
-    assertNull(claimed("https://panel-site.example/i/a b"));
-    assertNull(claimed("https://panel-site.example/i/\u00e9"));
-    assertNull(claimed("https://panel-site.example/i/%zz"));
-    assertNull(claimed("http://panel-site.example/panels.html"));
-    assertNull(claimed("https://other.example/panels.html"));
-    assertNull(claimed("https://user@panel-site.example/panels.html"));
-    assertNull(claimed("https://panel-site.example:443/panels.html"));
-    assertNull(claimed("https:panel-site.example/panels.html"));
-  }
-
-  @Test
-  public void unclaimedPathsDotAndEmptyInnerSegmentsGiveNull() {
-    assertNull(claimed("https://panel-site.example/admin.html"));
-    assertNull(claimed("https://panel-site.example/i/./x"));
-    assertNull(claimed("https://panel-site.example/i/../panels.html"));
-    assertNull(claimed("https://panel-site.example/i/%2e%2e/x"));
-    assertNull(claimed("https://panel-site.example/i/%2E/x"));
-    assertNull(claimed("https://panel-site.example/i//x"));
+    for (String path : new String[] {"/i/a b", "/i/\u00e9", "/i/%zz", "/admin.html", "/i/./x",
+        "/i/../panels.html", "/i/%2e%2e/x", "/i/%2E/x", "/i//x"}) {
+      assertNull(claimed(BuildConfig.ORIGIN + path));
+    }
+    for (String origin : new String[] {"http://panel-site.example", "https://other.example",
+        "https://user@panel-site.example", "https://panel-site.example:443",
+        "https:panel-site.example"}) {
+      assertNull(claimed(origin + "/panels.html"));
+    }
   }
 }
